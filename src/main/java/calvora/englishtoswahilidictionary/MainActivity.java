@@ -63,8 +63,8 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
-import com.google.android.play.core.tasks.OnSuccessListener;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,11 +112,11 @@ public class MainActivity extends AppCompatActivity
 
     private void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.n("Are you sure you want to exit ?");
+        builder.setMessage("Are you sure you want to exit ?");
         final View customAlertDialogView = getLayoutInflater().inflate(R.layout.layout_custom_dialog, null);
 
-        builder.o(customAlertDialogView);
-        builder.d(false);
+        builder.setView(customAlertDialogView);
+        builder.setCancelable(false);
         // The bottom banner is hidden while the dialog is open. Cancel brings it back, while Exit
         // ends the process and leaves it hidden.
         bottomAdContainer.setVisibility(View.GONE);
@@ -141,14 +141,14 @@ public class MainActivity extends AppCompatActivity
                 .build();
 
         adLoader.loadAd(new AdRequest.Builder().build());
-        builder.g("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 bottomAdContainer.setVisibility(View.VISIBLE);
                 dialog.cancel();
             }
         });
-        builder.k("Exit", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Exit", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Sends the task to the back, finishes, then kills the process, so no further code
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity
                 System.exit(0);
             }
         });
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity
         // 2.75 gives 392 dp, since the cast truncates.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -248,7 +248,7 @@ public class MainActivity extends AppCompatActivity
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -308,7 +308,7 @@ public class MainActivity extends AppCompatActivity
     private void startUpdateFlow(AppUpdateInfo appUpdateInfo) {
         // Only an update already in progress is resumed here. New updates are started from
         // checkPendingUpdate.
-        if (appUpdateInfo.r() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
                 updateManager.startUpdateFlowForResult(appUpdateInfo, updateMode, MainActivity.this, UPDATE_REQUEST_CODE);
             } catch (IntentSender.SendIntentException e) {
@@ -319,7 +319,7 @@ public class MainActivity extends AppCompatActivity
 
     //if update is downloaded then offer to install it
     private void checkUpdateDownloaded(AppUpdateInfo appUpdateInfo) {
-        if (appUpdateInfo.m() == InstallStatus.DOWNLOADED) {
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             showUpdateSnackbar();
         }
     }
@@ -327,13 +327,13 @@ public class MainActivity extends AppCompatActivity
     //completes the downloaded update
     private void completeUpdate(View view) {
         if (updateManager != null) {
-            updateManager.a();
+            updateManager.completeUpdate();
         }
     }
 
     //offers the install once the download has finished
     private void onInstallStateChanged(InstallState installState) {
-        if (installState.d() == InstallStatus.DOWNLOADED) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             showUpdateSnackbar();
         }
     }
@@ -352,8 +352,8 @@ public class MainActivity extends AppCompatActivity
             // a restart.
             Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "An update has just been downloaded.\nRestart to update", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("INSTALL", actionListener);
-            snackbar.c0(getResources().getColor(R.color.white));
-            snackbar.P();
+            snackbar.setActionTextColor(getResources().getColor(R.color.white));
+            snackbar.show();
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
@@ -370,8 +370,8 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.C(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             showExitDialog();
         }
@@ -424,10 +424,10 @@ public class MainActivity extends AppCompatActivity
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.i();
+        toggle.syncState();
 
         NavigationView navigationView = findViewById(R.id.nav_view);
-        View headerView = navigationView.f(0);
+        View headerView = navigationView.getHeaderView(0);
         //nav
 
         navigationView.setNavigationItemSelectedListener(this);
@@ -471,11 +471,11 @@ public class MainActivity extends AppCompatActivity
         //update app
 
         updateManager = AppUpdateManagerFactory.create(this);
-        appUpdateTask = updateManager.b();
+        appUpdateTask = updateManager.getAppUpdateInfo();
         // Kept in a field so the same listener instance can be unregistered in onDestroy.
         installStateListener = state -> onInstallStateChanged(state);
         //listen to update
-        updateManager.c(installStateListener);
+        updateManager.registerListener(installStateListener);
         updateMode = AppUpdateType.FLEXIBLE;
         checkPendingUpdate();
         //search button
@@ -505,14 +505,14 @@ public class MainActivity extends AppCompatActivity
             public void onClick(View view) {
                 if (wordId != -1) {
                     if (!isFavorite) {
-                        wordDatabase.deleteFavorite(wordId);
+                        wordDatabase.setFavorite(wordId);
                         favoriteButton.setImageResource(R.drawable.ic_favorite_black_36dp);
                         Toast.makeText(MainActivity.this, "Add Favorite Successfully", Toast.LENGTH_SHORT).show();
                         isFavorite = true;
                     } else {
                         Toast.makeText(MainActivity.this, "Remove Favorite Successfully", Toast.LENGTH_SHORT).show();
                         favoriteButton.setImageResource(R.drawable.ic_favorite_border_black_36dp);
-                        wordDatabase.setFavorite(wordId);
+                        wordDatabase.deleteFavorite(wordId);
                         isFavorite = false;
                     }
                     showInterstitialAdIfDue();
@@ -603,55 +603,55 @@ public class MainActivity extends AppCompatActivity
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        adView.getMediaView().setMediaContent(nativeAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -667,7 +667,7 @@ public class MainActivity extends AppCompatActivity
         // Cleared so a newly created activity does not replay the last query on resume.
         Global.pendingQuery = null;
         // Unregisters the listener added in onCreate.
-        updateManager.e(installStateListener);
+        updateManager.unregisterListener(installStateListener);
         super.onDestroy();
 
     }
@@ -712,9 +712,9 @@ public class MainActivity extends AppCompatActivity
     }
 
     private void onReviewInfoReady(ReviewManager manager, Task<ReviewInfo> task) {
-        if (task.h()) {
+        if (task.isSuccessful()) {
             // We can get the ReviewInfo object
-            ReviewInfo reviewInfo = task.f();
+            ReviewInfo reviewInfo = task.getResult();
 
             Task<Void> flow = manager.launchReviewFlow(this, reviewInfo);
             flow.addOnCompleteListener(e -> {
@@ -735,8 +735,8 @@ public class MainActivity extends AppCompatActivity
                 public void onSuccess(AppUpdateInfo appUpdateInfo) {
                     // Starts a flexible update only when one is available and that update type is
                     // allowed. A failed launch intent is ignored and retried on a later start.
-                    if (appUpdateInfo.r() == UpdateAvailability.UPDATE_AVAILABLE
-                            && appUpdateInfo.n(updateMode)) {
+                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                            && appUpdateInfo.isUpdateTypeAllowed(updateMode)) {
                         try {
                             updateManager.startUpdateFlowForResult(appUpdateInfo, updateMode, MainActivity.this, UPDATE_REQUEST_CODE);
                         } catch (IntentSender.SendIntentException e) {
@@ -799,13 +799,13 @@ public class MainActivity extends AppCompatActivity
         // Two separate listeners: one resumes a flow that is still in progress, the other offers
         // install if a download finished while the app was away.
         try {
-            updateManager.b().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
+            updateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
                 @Override
                 public void onSuccess(AppUpdateInfo appUpdateInfo) {
                     startUpdateFlow(appUpdateInfo);
                 }
             });
-            updateManager.b().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
+            updateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
                 @Override
                 public void onSuccess(AppUpdateInfo appUpdateInfo) {
                     checkUpdateDownloaded(appUpdateInfo);
