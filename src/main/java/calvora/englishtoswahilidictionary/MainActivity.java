@@ -383,7 +383,7 @@ public class MainActivity extends AppCompatActivity
         setContentView(R.layout.activity_main);
         // The app name must split into at least two tokens, or nextToken throws
         // NoSuchElementException before the layout is wired up.
-        StringTokenizer stringTokenizer = new StringTokenizer(getResources().getString(R.string.app_name), "To");
+        StringTokenizer stringTokenizer = new StringTokenizer(getResources().getString(R.string.app_name).replace(" To ", "\n"), "\n");
        //sperating language from app name constant eg English Dictionary
         Global.sourceLanguage = stringTokenizer.nextToken().trim();
         Global.targetLanguage = stringTokenizer.nextToken().replace("Dictionary", "").trim();
