@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity
             showInterstitialAdIfDue();
 
         } else if (id == R.id.nav_rate_app) {
-            c.c.a.a.c_2.b(this, savedState);
+            RateDialog.show(this, savedState);
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
@@ -723,7 +723,7 @@ public class MainActivity extends AppCompatActivity
         } else {
             // When review info cannot be obtained, it falls back to the same call used by the rate
             // menu item.
-            c.c.a.a.c_2.b(this, savedState);
+            RateDialog.show(this, savedState);
 
         }
     }

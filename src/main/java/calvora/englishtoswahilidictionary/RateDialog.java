@@ -1,4 +1,4 @@
-package c.c.a.a;
+package calvora.englishtoswahilidictionary;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -7,14 +7,11 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 
-import calvora.englishtoswahilidictionary.AppSettings;
-import calvora.englishtoswahilidictionary.R;
-
 /**
  * The rate dialog. Rate opens the app's store page and stops the launch prompt from asking again.
  */
-public class c_2 {
-    public static void b(final Activity activity, Bundle savedInstanceState) {
+public class RateDialog {
+    public static void show(final Activity activity, Bundle savedInstanceState) {
         new AlertDialog.Builder(activity)
                 .setTitle("Rate app")
                 .setMessage("If you enjoy " + activity.getString(R.string.app_name)
