@@ -11,7 +11,7 @@ public class Global {
     public static String themeColor;
     public static int fontSize = 20;
     /** Counts the actions toward the next interstitial ad (see MainActivity.showInterstitialAdIfDue). */
-    public static int sortMode = 1;
+    public static int interstitialActionCount = 1;
     /** The last successful query, shown again when the main screen resumes. */
     public static String pendingQuery;
     /** A word picked on the favorites screen, shown by the main screen when fromFavorites is set. */

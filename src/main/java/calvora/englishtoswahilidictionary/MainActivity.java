@@ -180,23 +180,23 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * Global.sortMode counts qualifying actions in a cycle of seven: 1 to 6 just count, the step
-     * from 6 to 7 preloads an interstitial, and the call at 7 resets to 1 and shows it. If the ad
-     * has not loaded yet, it loads one instead of showing it. A value above 7 is never reset and
-     * keeps growing.
+     * Global.interstitialActionCount counts qualifying actions in a cycle of seven: 1 to 6 just
+     * count, the step from 6 to 7 preloads an interstitial, and the call at 7 resets to 1 and shows
+     * it. If the ad has not loaded yet, it loads one instead of showing it. A value above 7 is never
+     * reset and keeps growing.
      */
     private void showInterstitialAdIfDue() {
-        if (Global.sortMode == 7) {
-            Global.sortMode = 1;
+        if (Global.interstitialActionCount == 7) {
+            Global.interstitialActionCount = 1;
             if (interstitialAd != null) {
                 interstitialAd.show(this);
             } else {
                 loadInterstitialAd();
             }
-        } else if (Global.sortMode == 6) {
-            Global.sortMode += 1;
+        } else if (Global.interstitialActionCount == 6) {
+            Global.interstitialActionCount += 1;
             loadInterstitialAd();
-        } else Global.sortMode += 1;
+        } else Global.interstitialActionCount += 1;
     }
 
     private void hideKeyboard(Context context, IBinder windowToken) {

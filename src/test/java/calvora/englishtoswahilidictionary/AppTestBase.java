@@ -18,7 +18,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startApp() {
-        Global.sortMode = 1;
+        Global.interstitialActionCount = 1;
         Global.pendingQuery = null;
         Global.selectedSource = null;
         Global.fromFavorites = false;

@@ -47,7 +47,7 @@ public class MainActivityTest extends AppTestBase {
         assertNull(ShadowDialog.getLatestDialog());
         activity.speechButton.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(1, Global.sortMode);
+        assertEquals(1, Global.interstitialActionCount);
     }
 
     @Test
