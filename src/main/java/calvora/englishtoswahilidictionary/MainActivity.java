@@ -672,8 +672,8 @@ public class MainActivity extends AppCompatActivity
 
     }
 
-    public void maybeShowRatePrompt(MainActivity c) {
-        SharedPreferences prefs = c.getSharedPreferences("apprater", 0);
+    public void maybeShowRatePrompt(MainActivity activity) {
+        SharedPreferences prefs = activity.getSharedPreferences("apprater", 0);
         if (prefs.getBoolean("dontshowagain", false)) {
             return;
         }
@@ -778,7 +778,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
     }
 
     @Override
@@ -786,7 +786,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The picked suggestion is already in the field, so its text is searched directly.
         searchWord(wordInput.getText().toString());
         hideKeyboard(MainActivity.this, wordInput.getWindowToken());
