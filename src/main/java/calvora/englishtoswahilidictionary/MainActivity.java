@@ -435,7 +435,7 @@ public class MainActivity extends AppCompatActivity
         //colors change from settings
 
         Global.translatedLanguageColor = "#" + Integer.toHexString((prefs.getInt(getString(R.string.sp_key_translated_language_color), 0xFFFF9800))).substring(2);
-        Global.textColor = "#" + Integer.toHexString((prefs.getInt(getString(R.string.sp_key_change_your_text_color), 0xFF000000))).substring(2);
+        Global.textColor = "#" + Integer.toHexString((prefs.getInt(getString(R.string.sp_key_change_your_text_color), Color.BLACK))).substring(2);
         englishText.setTextColor(Color.parseColor(Global.textColor));
         swahiliText.setTextColor(Color.parseColor(Global.translatedLanguageColor));
         Global.themeColor = "#" + Integer.toHexString((prefs.getInt(getString(R.string.sp_key_themecolor), 0xFFFF9800))).substring(2);
@@ -673,7 +673,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     public void maybeShowRatePrompt(MainActivity activity) {
-        SharedPreferences prefs = activity.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("apprater", MODE_PRIVATE);
         if (prefs.getBoolean("dontshowagain", false)) {
             return;
         }
@@ -862,8 +862,7 @@ public class MainActivity extends AppCompatActivity
                 this.isFavorite = wordEntry.isFavorite();
                 this.swahiliText.setText(wordEntry.getSwahili());
             }
-            String r = Integer.toString(this.wordId);
-            this.wordDatabase.existsWord(r);
+            this.wordDatabase.existsWord(Integer.toString(this.wordId));
             // Safe because the length is non-zero. The suggestions are reset to every word sharing
             // the first letter.
             List<String> words = this.wordDatabase.searchWords(word.substring(0, 1));
